@@ -141,8 +141,7 @@ public class LbsRefactor {
                 }
             }
             
-            // Longitude comes before latitude in this call.
-            Lbs.locationSucceed(reqType, longitude, latitude, jsonDevice.toString(), jsonCellInfo.toString(), jsonWifiInfo.toString());
+            Lbs.locationSucceed(reqType, latitude, longitude, jsonDevice.toString(), jsonCellInfo.toString(), jsonWifiInfo.toString());
         }
 
         @Override

@@ -37,6 +37,7 @@ import com.tencent.msdk.sdkwrapper.qq.QQSdk;
 import com.tencent.msdk.sdkwrapper.tencentVideo.TencentVideoSdk;
 import com.tencent.msdk.sdkwrapper.wx.WXSdk;
 import com.tencent.msdk.stat.eBuglyLogLevel;
+import com.tencent.msdk.tools.T;
 import com.tencent.msdk.tools.VersionHelper;
 import com.tencent.msdk.weixin.BtnBase;
 import com.tencent.msdk.weixin.MsgBase;
@@ -138,6 +139,19 @@ public class MSDKInterfaceImpl implements MSDKInterface {
 
     @Override
     public void onRestart() {
+    }
+
+    /**
+     * True when the intent comes from the QQ game centre, which QQSdk.handelIntent tells by a
+     * non-empty "platform" or "current_uin" extra.
+     */
+    @Override
+    public boolean wakeUpFromHall(Intent intent) {
+        if (intent == null || intent.getExtras() == null) {
+            return false;
+        }
+        Bundle extras = intent.getExtras();
+        return !T.ckIsEmpty(extras.getString("platform")) || !T.ckIsEmpty(extras.getString("current_uin"));
     }
 
 
@@ -539,7 +553,7 @@ public class MSDKInterfaceImpl implements MSDKInterface {
     public boolean WGSendMessageToWechatGameCenter(String friendOpenId, String title, String content,
                                                    MsgBase pInfo, BtnBase pButton, String msdkExtInfo) {
         return MSDKInterfaceNative.WGSendMessageToWechatGameCenter(friendOpenId, title, content,
-                pInfo.toString(), pInfo.getMsgType(), pButton.toString(), msdkExtInfo);
+                pInfo.getMsgType(), pInfo.toString(), pButton.toString(), msdkExtInfo);
     }
 
     @Override

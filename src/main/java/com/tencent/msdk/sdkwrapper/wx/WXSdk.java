@@ -107,7 +107,7 @@ public class WXSdk {
 	}
 	
 	public static boolean isWXSupportApi() {
-		return MSDKEnv.getInstance().wxApi.isWXAppSupportAPI();
+		return MSDKEnv.getInstance().wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.SDK_INT;
 	}
 	
 	public static int getWXSupportAPi() {

@@ -1,0 +1,7 @@
+package com.tencent.msdk.notice;
+
+/**
+ * A notice as the native core returns it from WGGetNoticeData.
+ */
+public class NoticeInfo {
+}
