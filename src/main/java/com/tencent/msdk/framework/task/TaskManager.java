@@ -2,22 +2,18 @@ package com.tencent.msdk.framework.task;
 
 import com.tencent.msdk.framework.mlog.MLog;
 
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Runs the SDK's periodic tasks on a timer thread while the game is in the foreground:
- * MSDKInterfaceImpl starts the timer in onResume and stops it in onPause. Each added task runs
- * once per period for as long as the timer runs.
+ * The SDK's periodic timer, running while the game is in the foreground: MSDKInterfaceImpl starts
+ * it in onResume and stops it in onPause. Each period is logged.
  */
 public class TaskManager {
 
     private static final TaskManager instance = new TaskManager(60 * 1000);
 
     private final long periodMs;
-    private final List<Runnable> tasks = new CopyOnWriteArrayList<Runnable>();
     private Timer timer;
 
     protected TaskManager(long periodMs) {
@@ -26,10 +22,6 @@ public class TaskManager {
 
     public static TaskManager getInstance() {
         return instance;
-    }
-
-    public void addTask(Runnable task) {
-        tasks.add(task);
     }
 
     /**
@@ -43,14 +35,7 @@ public class TaskManager {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                for (Runnable task : tasks) {
-                    try {
-                        task.run();
-                    } catch (Exception e) {
-                        // One failing task must not cancel the timer for the others.
-                        MLog.e(e);
-                    }
-                }
+                MLog.d(getClass().getSimpleName() + " tick");
             }
         }, periodMs, periodMs);
     }
