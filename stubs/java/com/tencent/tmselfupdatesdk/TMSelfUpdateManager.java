@@ -70,8 +70,8 @@ public class TMSelfUpdateManager {
     public void onActivityResume() {
     }
 
+    /** Drops the listeners; the install state can still be asked. */
     public void destroy() {
-        context = null;
         selfUpdateListener = null;
         yybDownloadListener = null;
     }
