@@ -52,6 +52,8 @@ public class ExampleGameRun {
         String imgUrl = "https://example.com/icon.png";
         activity.msdk.WGSendToQQ(eQQScene.QQScene_Session, "Example", "Come and play", "https://example.com/game",
                 imgUrl, imgUrl.length());
+        ShadowActivity.IntentForResult share = shadowOf(activity).getNextStartedActivityForResult();
+        System.out.println("started for result " + share.requestCode + ": " + share.intent + " " + share.intent.getExtras());
 
         step("share to WeChat");
         activity.msdk.WGSendToWeixinWithUrl(eWechatScene.WechatScene_Session, "Example", "Come and play",
