@@ -137,12 +137,7 @@ public class NameAuthActivity extends Activity implements MSDKViewPanel, View.On
     }
 
     private void sendEvent(String reqType, JSONObject event) {
-        try {
-            event.put(ViewManager.VIEW_REQ_TYPE, reqType);
-            ViewManager.getInstance().sendEvent(getViewName(), ViewManager.VIEW_METHOD_SEND_EVENT, event.toString());
-        } catch (JSONException e) {
-            MLog.e(e);
-        }
+        ViewManager.getInstance().sendReqEvent(getViewName(), reqType, event);
     }
 
     private int resId(String name, String type) {

@@ -1,6 +1,6 @@
 package com.tencent.msdk;
 
-import com.tencent.msdk.framework.tools.MSDKBeaconUtil;
+import com.tencent.msdk.sdkwrapper.DataStatistics.DataStatistics;
 
 import java.util.Map;
 
@@ -16,10 +16,10 @@ public class WeGame {
     }
 
     /**
-     * Reports that an SDK function ran, by handing the event on to MSDKBeaconUtil.reportEvent,
-     * not in real time. params may be null.
+     * Reports that an SDK function ran, as DataStatistics reports the SDK's events. params may be
+     * null.
      */
     public void reportFunction(boolean isOk, String name, Map<String, String> params) {
-        MSDKBeaconUtil.reportEvent(isOk, name, params, false);
+        DataStatistics.getInstance().ReportStatEvent(isOk, name, params);
     }
 }

@@ -127,8 +127,7 @@ public class NativeCore {
     public static void MSDKInterfaceNative_onResume() { call("MSDKInterfaceNative_onResume"); }
     public static void MSDKInterfaceNative_onStop() { call("MSDKInterfaceNative_onStop"); }
 
-    public static void MSDKInterfaceNative_WGLogin(int platform) {
-        call("MSDKInterfaceNative_WGLogin", platform);
+    private static void login(int platform) {
         if (isQQ(platform)) {
             QQSdk.qqLogin();
         } else if (isWX(platform)) {
@@ -136,13 +135,14 @@ public class NativeCore {
         }
     }
 
+    public static void MSDKInterfaceNative_WGLogin(int platform) {
+        call("MSDKInterfaceNative_WGLogin", platform);
+        login(platform);
+    }
+
     public static int MSDKInterfaceNative_WGLoginOpt(int platform, int overtime) {
         call("MSDKInterfaceNative_WGLoginOpt", platform, overtime);
-        if (isQQ(platform)) {
-            QQSdk.qqLogin();
-        } else if (isWX(platform)) {
-            WXSdk.wxLogin();
-        }
+        login(platform);
         return 0;
     }
 

@@ -70,9 +70,9 @@ public class ApkChannelTool {
 
     /**
      * The position of the zip End of Central Directory record: the last signature whose comment
-     * length reaches exactly to the end of the file.
+     * length reaches exactly to the end of the file, so the comment fills the rest of the file.
      */
-    private static long findEndOfCentralDirectory(RandomAccessFile file) throws IOException {
+    public static long findEndOfCentralDirectory(RandomAccessFile file) throws IOException {
         long fileLength = file.length();
         if (fileLength < EOCD_SIZE) {
             throw new IOException("not a zip file");

@@ -94,13 +94,7 @@ public class AlertMsgActivity extends Activity implements MSDKViewPanel, View.On
     }
 
     private void sendEvent(String reqType) {
-        try {
-            JSONObject event = new JSONObject();
-            event.put(ViewManager.VIEW_REQ_TYPE, reqType);
-            ViewManager.getInstance().sendEvent(getViewName(), ViewManager.VIEW_METHOD_SEND_EVENT, event.toString());
-        } catch (JSONException e) {
-            MLog.e(e);
-        }
+        ViewManager.getInstance().sendReqEvent(getViewName(), reqType, new JSONObject());
     }
 
     private int resId(String name, String type) {

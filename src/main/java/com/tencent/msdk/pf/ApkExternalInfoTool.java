@@ -1,11 +1,11 @@
 package com.tencent.msdk.pf;
 
+import com.tencent.msdk.apkchannel.ApkChannelTool;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.io.StringReader;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Properties;
 
@@ -19,7 +19,7 @@ import java.util.Properties;
 public class ApkExternalInfoTool {
 
     private static final String CHANNEL_KEY = "CHANNEL";
-    private static final int EOCD_SIGNATURE = 0x06054b50;
+    /** Fixed bytes of the End of Central Directory record; the comment follows them. */
     private static final int EOCD_SIZE = 22;
 
     /**
@@ -29,27 +29,13 @@ public class ApkExternalInfoTool {
     public static String readChannelId(File apkFile) throws IOException {
         RandomAccessFile file = new RandomAccessFile(apkFile, "r");
         try {
-            long fileLength = file.length();
-            if (fileLength < EOCD_SIZE) {
-                throw new IOException("not a zip file");
-            }
-            int tailLength = (int) Math.min(fileLength, EOCD_SIZE + 0xffff);
-            byte[] bytes = new byte[tailLength];
-            file.seek(fileLength - tailLength);
-            file.readFully(bytes);
-            ByteBuffer tail = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-            // The End of Central Directory record is the last one whose comment length reaches
-            // exactly to the end of the file; the comment follows its 22 fixed bytes.
-            for (int i = tailLength - EOCD_SIZE; i >= 0; i--) {
-                int commentLength = tail.getShort(i + 20) & 0xffff;
-                if (tail.getInt(i) == EOCD_SIGNATURE && commentLength == tailLength - EOCD_SIZE - i) {
-                    String comment = new String(bytes, i + EOCD_SIZE, commentLength, Charset.forName("UTF-8"));
-                    Properties properties = new Properties();
-                    properties.load(new StringReader(comment));
-                    return properties.getProperty(CHANNEL_KEY, "").trim();
-                }
-            }
-            throw new IOException("no zip end of central directory");
+            long eocd = ApkChannelTool.findEndOfCentralDirectory(file);
+            byte[] comment = new byte[(int) (file.length() - eocd - EOCD_SIZE)];
+            file.seek(eocd + EOCD_SIZE);
+            file.readFully(comment);
+            Properties properties = new Properties();
+            properties.load(new StringReader(new String(comment, Charset.forName("UTF-8"))));
+            return properties.getProperty(CHANNEL_KEY, "").trim();
         } finally {
             file.close();
         }

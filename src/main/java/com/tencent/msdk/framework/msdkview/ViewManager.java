@@ -144,6 +144,18 @@ public class ViewManager {
     }
 
     /**
+     * Sends a view's event: the event JSON with its req_type set to reqType.
+     */
+    public void sendReqEvent(String viewName, String reqType, JSONObject event) {
+        try {
+            event.put(VIEW_REQ_TYPE, reqType);
+            sendEvent(viewName, VIEW_METHOD_SEND_EVENT, event.toString());
+        } catch (JSONException e) {
+            MLog.e(e);
+        }
+    }
+
+    /**
      * Receive message from the native ViewManager.
      *
      * @param msg

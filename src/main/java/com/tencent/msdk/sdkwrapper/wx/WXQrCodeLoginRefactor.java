@@ -179,11 +179,6 @@ public class WXQrCodeLoginRefactor implements MSDKViewPanel {
 	}
 
 	private void sendEvent(String reqType, JSONObject event) {
-		try {
-			event.put(ViewManager.VIEW_REQ_TYPE, reqType);
-			ViewManager.getInstance().sendEvent(getViewName(), ViewManager.VIEW_METHOD_SEND_EVENT, event.toString());
-		} catch (JSONException e) {
-			MLog.e(e);
-		}
+		ViewManager.getInstance().sendReqEvent(getViewName(), reqType, event);
 	}
 }

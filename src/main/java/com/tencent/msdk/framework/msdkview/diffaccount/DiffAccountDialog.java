@@ -9,7 +9,6 @@ import com.tencent.msdk.framework.mlog.MLog;
 import com.tencent.msdk.framework.msdkview.ViewManager;
 import com.tencent.msdk.framework.msdkview.ViewParams;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,12 +45,6 @@ public class DiffAccountDialog {
 
     private void sendChoice(String reqType) {
         MLog.i("DiffAccountDialog choice : " + reqType);
-        try {
-            JSONObject event = new JSONObject();
-            event.put(ViewManager.VIEW_REQ_TYPE, reqType);
-            ViewManager.getInstance().sendEvent(ViewParams.VIEW_NAME_DIFFACCOUNT, ViewManager.VIEW_METHOD_SEND_EVENT, event.toString());
-        } catch (JSONException e) {
-            MLog.e(e);
-        }
+        ViewManager.getInstance().sendReqEvent(ViewParams.VIEW_NAME_DIFFACCOUNT, reqType, new JSONObject());
     }
 }
