@@ -145,6 +145,14 @@ public class ServicesTest extends SdkTestBase {
         Intent i = shadowOf(game).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName() + " " + COARSE + " 7 false", i.getComponent().getClassName()
                 + " " + i.getStringExtra("permission") + " " + i.getIntExtra("requestCode", 0) + " " + i.hasExtra("extra"));
+        String mic = Manifest.permission.RECORD_AUDIO;
+        PermissionChecker.requestPermissions(game, mic, 4242, "voice_chat");
+        i = shadowOf(game).getNextStartedActivity();
+        assertEquals(mic + " 4242 voice_chat", i.getStringExtra("permission") + " "
+                + i.getIntExtra("requestCode", 0) + " " + i.getStringExtra("extra"));
+        PermissionActivity pa = Robolectric.buildActivity(PermissionActivity.class, i).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(pa).getLastRequestedPermission();
+        assertEquals(mic + " 4242", asked.requestedPermissions[0] + " " + asked.requestCode);
     }
 
     private static String qw() {

@@ -1,6 +1,5 @@
 package com.tencent.msdk.framework.permission;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -58,7 +57,7 @@ public class PermissionChecker {
 		// is then only logged.
 		try {
 			Intent intent = new Intent(context, PermissionActivity.class);
-			intent.putExtra("permission", Manifest.permission.ACCESS_COARSE_LOCATION);
+			intent.putExtra("permission", permissions);
 			intent.putExtra("requestCode", requestCode);
 			// "extra" is attached only when non-empty, so the activity sees no key rather than an
 			// empty value.
