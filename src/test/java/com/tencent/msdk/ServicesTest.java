@@ -104,9 +104,10 @@ public class ServicesTest extends SdkTestBase {
                 && line.endsWith(", [{\"mac\":\"aa:bb:cc:dd:ee:ff\",\"rssi\":-40}])"));
     }
 
-    private void answer(Intent ask, int result) {
+    /** Answers the request with these results; none is a dismissed dialog. */
+    private void answer(Intent ask, int... results) {
         PermissionActivity pa = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
-        pa.onRequestPermissionsResult(ask.getIntExtra("requestCode", 0), new String[] {COARSE}, new int[] {result});
+        pa.onRequestPermissionsResult(ask.getIntExtra("requestCode", 0), new String[results.length], results);
         assertTrue(pa.isFinishing());
     }
 
@@ -121,6 +122,8 @@ public class ServicesTest extends SdkTestBase {
         LbsRefactor.onRequestPermissionResult(10101002, "1", null, new int[] {-1});
         LbsRefactor.onRequestPermissionResult(10101001, "x", null, new int[] {-1});
         assertEquals(0, ShadowToast.shownToastCount());
+        answer(ask);
+        assertEquals(1, ShadowToast.shownToastCount());
         answer(ask, -1);
         assertEquals(game.getString(game.getResources().getIdentifier("msdk_open_lbs_tips", "string",
                 game.getPackageName())), ShadowToast.getTextOfLatestToast());

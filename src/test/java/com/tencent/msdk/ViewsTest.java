@@ -229,6 +229,9 @@ public class ViewsTest extends SdkTestBase {
         recv(WEB, FINISH, "");
         c.newIntent(started(WebViewActivity.class));
         assertTrue(c.get().isFinishing());
+        recv(WEB, SEND, "{\"req_type\":\"set_fullscreen\",\"isFullScreen\":true}");
+        WebViewActivity launched = Robolectric.buildActivity(WebViewActivity.class, started(WebViewActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, launched.findViewById(WebViewResID.toolbar).getVisibility());
     }
 
     @Test
@@ -253,10 +256,13 @@ public class ViewsTest extends SdkTestBase {
         m = relay(a).get(0);
         assertFalse(m.has("imgData"));
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(m.getString("imgUrl")).toPath()));
+        assertTrue(cc.onJsPrompt(wv, URL, "{\"MsdkMethod\":\"WGSendToQQ\",\"imgData\":\"data:image/png;base64,AQIDB\"}", "", r));
+        assertEquals("", relay(a).get(0).getString("imgUrl"));
         Files.write(new File(a.getExternalCacheDir(), "wxgameline").toPath(), new byte[] {4, 5, 6});
         assertTrue(cc.onJsPrompt(wv, URL, "{\"MsdkMethod\":\"WGGetWXGameLinePicture\"}", "", r));
         assertEquals("BAUG", got[0].trim());
         assertFalse(cc.onJsPrompt(wv, URL, "plain", "", r));
+        assertFalse(cc.onJsPrompt(wv, "http://other.test/page", "{\"MsdkMethod\":\"WGSendMessageToNative\",\"MsgData\":\"hi\"}", "", r));
         assertTrue(relay(a).isEmpty());
 
         final Object[] chosen = {"none"};

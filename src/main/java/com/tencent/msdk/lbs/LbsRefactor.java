@@ -48,8 +48,8 @@ public class LbsRefactor {
     		// Ignores results whose code was not built from this base and the same type.
     		if(requestCode == (request_code_base+type)){
     			// Only the first grant result is checked, matching the single permission
-    			// requested.
-    			if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+    			// requested; a dismissed dialog gives none and counts as refused.
+    			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
     				// Calls getLocationInfo again, which now finds the permission and starts
     				// locating.
     				LbsRefactor.getLocationInfo(type);

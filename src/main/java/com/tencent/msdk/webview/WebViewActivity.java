@@ -624,6 +624,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	}
 
 	private Handler mHandler;
+	// Set by the first onDestroy, whether the system or mDestroyRunnable calls it.
+	private boolean mDestroyed = false;
 	private Runnable mDestroyRunnable = new Runnable() {
 		@Override
 		public void run() {
@@ -638,6 +640,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		if (!isRunCppCode) {
 			prior.onDestroy();
 		}else {
+			if (mDestroyed) {
+				return;
+			}
+			mDestroyed = true;
 			Log.d(TAG, "webview will be destroy");
 			sendCloseEvent();
 			if (mHandler != null) {
@@ -744,7 +750,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		if (!isRunCppCode) {
 			prior.setFullScreen(isFullScreen);
 		}else {
-			if (this.isFullScreen == isFullScreen) {
+			// An event that arrives before the layout exists (launched with send_event) is dropped.
+			if (this.isFullScreen == isFullScreen || mTitleBar == null) {
 				return;
 			}
 			WindowManager.LayoutParams params = this.getWindow().getAttributes();
@@ -757,7 +764,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 				mToolBar.setVisibility(View.GONE);
 			}else {
 				// not fullscreen, show titlebar and toolbar
-				params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+				params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 				this.getWindow().setAttributes(params);
 				this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 				mTitleBar.setVisibility(View.VISIBLE);
@@ -900,6 +907,20 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		mToolBar.setLayoutParams(lp2);
 	}
 
+	/**
+	 * Only pages of the origin (scheme, host and port) that the game opened may call the JS bridge.
+	 */
+	private boolean isOriginalOrigin(String url) {
+		if (url == null || mOriginalUrl == null) {
+			return false;
+		}
+		Uri page = Uri.parse(url);
+		Uri original = Uri.parse(mOriginalUrl);
+		return String.valueOf(page.getScheme()).equalsIgnoreCase(String.valueOf(original.getScheme()))
+				&& String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(original.getHost()))
+				&& page.getPort() == original.getPort();
+	}
+
 	private boolean canParseJsMessage(String msg) {
 		if (T.ckIsEmpty(msg)) {
 			return false;
@@ -941,7 +962,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 
 			@Override
 			public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-				if (canParseJsMessage(message)) {
+				if (isOriginalOrigin(url) && canParseJsMessage(message)) {
 					String res = parseJsMessage(message);
 					if (T.ckIsEmpty(res)) {
 						result.confirm();
@@ -1485,7 +1506,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		}
 
 		screenImgDir.mkdirs();
-		String thumbName = "thumb" + System.currentTimeMillis() + ".png";
+		String thumbName = "thumb" + System.currentTimeMillis() + ".jpg";
 		File thumbFile = new File(screenImgDir, thumbName);
 		if (thumbFile.exists()) {
 			thumbFile.delete();
@@ -1505,12 +1526,14 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.w(TAG, "getWebViewImagePath : " + e.getMessage());
+			thumbFile.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.w(TAG, "getWebViewImagePath : " + e.getMessage());
+			thumbFile.delete();
 		}
 		mWebView.setDrawingCacheEnabled(false);
-		return thumbFile.getAbsolutePath();
+		return thumbFile.exists() ? thumbFile.getAbsolutePath() : "";
 	}
 
 	private String getJsImgDataPath(String imgData){
@@ -1556,6 +1579,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}finally {
 			if(fos!=null){

@@ -26,8 +26,8 @@ public class MLog {
     private static final int STACK_TRACE_DEEP = 5;
 
     /**
-     * Shared static slots filled by initJniLogInfo and read right after; concurrent log calls can
-     * overwrite each other's values.
+     * Shared static slots filled by initJniLogInfo and read right after; the log methods are
+     * synchronized so that concurrent calls do not overwrite each other's values.
      */
     private static String jni_shortClsName;
     private static String jni_methodName;
@@ -86,7 +86,7 @@ public class MLog {
     private static native void LOG_VERBOSE(String tag, String clsName, String methodName, int lineNumber, String msg);
 
     // 栈深度4对应调用日志方法的代码位置
-    public static void d(String msg) {
+    public static synchronized void d(String msg) {
         // Frames 0-3 are VM/getStackTrace, initJniLogInfo and this method, so index 4 is the
         // caller; adding a wrapper layer shifts this.
         if (initJniLogInfo(4)) {
@@ -94,31 +94,31 @@ public class MLog {
         }
     }
 
-    public static void i(String msg) {
+    public static synchronized void i(String msg) {
         if (initJniLogInfo(4)) {
             MLog.LOG_INFO(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
-    public static void w(String msg) {
+    public static synchronized void w(String msg) {
         if (initJniLogInfo(4)) {
             MLog.LOG_WARN(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
-    public static void w(Throwable e) {
+    public static synchronized void w(Throwable e) {
         if (initJniLogInfo(4)) {
             MLog.LOG_WARN(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
         }
     }
 
-    public static void e(String msg) {
+    public static synchronized void e(String msg) {
         if (initJniLogInfo(4)) {
             MLog.LOG_ERROR(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
-    public static void e(Throwable e) {
+    public static synchronized void e(Throwable e) {
         if (initJniLogInfo(4)) {
             MLog.LOG_ERROR(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
         }

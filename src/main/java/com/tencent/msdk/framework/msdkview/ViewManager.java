@@ -98,10 +98,8 @@ public class ViewManager {
      */
     public boolean removeView(MSDKViewPanel view) {
         synchronized (ViewManager.class) {
-            // Removal is by name only, so a newer panel registered under the same name is removed
-            // too.
-            MSDKViewPanel tmp = views.remove(view.getViewName());
-            if (tmp == null) {
+            // Removes the name only while it still maps to this panel, not to a newer one.
+            if (!views.remove(view.getViewName(), view)) {
                 MLog.w("ViewManager remove view fail, " + view.getViewName() + " not found");
                 return false;
             }

@@ -25,7 +25,6 @@ public class MSDKBeaconUtil {
      */
     private static long sMatIdTimeOut = 10L * 1000L;
 
-    private static String mMatId = "";
     /**
      * Only the first reqMatid call that finds no stored matId starts the polling thread. Later
      * calls query once, synchronously.
@@ -60,15 +59,15 @@ public class MSDKBeaconUtil {
                     // onTimeout.
                     while (System.currentTimeMillis() < startTime + sMatIdTimeOut) {
                         try {
-                            mMatId = UserAction.getQIMEI();
-                            if (T.ckIsEmpty(mMatId)) {
+                            String qimei = UserAction.getQIMEI();
+                            if (T.ckIsEmpty(qimei)) {
                                 Thread.sleep(1000);
                                 continue;
                             }
-                            MLog.i("Got QIMEI: " + mMatId);
+                            MLog.i("Got QIMEI: " + qimei);
                             // 保存获取到的qimei
-                            SettingDBHelper.save("matId", mMatId);
-                            callback.onSuccess(mMatId);
+                            SettingDBHelper.save("matId", qimei);
+                            callback.onSuccess(qimei);
                             return;
                         } catch (InterruptedException e) {
                             MLog.e(e);
@@ -83,12 +82,12 @@ public class MSDKBeaconUtil {
                 }
             }.start();
         }else{
-            mMatId = UserAction.getQIMEI();
-            if (!T.ckIsEmpty(mMatId)) {
-                MLog.i("Get QIMEI: " + mMatId);
+            String qimei = UserAction.getQIMEI();
+            if (!T.ckIsEmpty(qimei)) {
+                MLog.i("Get QIMEI: " + qimei);
                 // 保存获取到的qimei
-                SettingDBHelper.save("matId", mMatId);
-                callback.onSuccess(mMatId);
+                SettingDBHelper.save("matId", qimei);
+                callback.onSuccess(qimei);
             } else {
                 MLog.w("Get QIMEI fail!");
                 callback.onTimeout();

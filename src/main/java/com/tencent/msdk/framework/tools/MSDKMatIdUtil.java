@@ -10,7 +10,6 @@ import com.tencent.msdk.tools.T;
 public class MSDKMatIdUtil
 {
 	private static long sMatIdTimeOut = 10000;
-	private static String mMatId = "";
 	
 	public interface MatIdCallback {
 		public void onSuccess(String matid);
@@ -30,14 +29,14 @@ public class MSDKMatIdUtil
 					// Poll for the QIMEI once a second until it is available or the timeout elapses
 					while( System.currentTimeMillis() < start + sMatIdTimeOut ) {
 						try {
-							mMatId = UserAction.getQIMEI();
-							if( T.ckIsEmpty(mMatId) ) {
+							String qimei = UserAction.getQIMEI();
+							if( T.ckIsEmpty(qimei) ) {
 								sleep(1000);
 								continue;
 							} else {
-								MLog.i("Got reqMatid: " + mMatId);
-								SettingDBHelper.save("matId", mMatId);
-								callback.onSuccess(mMatId);
+								MLog.i("Got reqMatid: " + qimei);
+								SettingDBHelper.save("matId", qimei);
+								callback.onSuccess(qimei);
 							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();

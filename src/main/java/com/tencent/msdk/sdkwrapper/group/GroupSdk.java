@@ -24,10 +24,10 @@ public class GroupSdk {
         }
         // 检查QQ的有效性
         String qqAppVersion = QQSdk.getQQAppVersion();
-        // A null version skips this check and the bind goes ahead. The check is a plain string
-        // compare, so "5.0" is below "5.1".
+        // A null version skips this check and the bind goes ahead. The check compares the version's
+        // numbers, so "5.0" is below "5.1" and "10.0" above it.
         if (qqAppVersion != null) {
-            if (qqAppVersion.compareTo("5.1") < 0) {
+            if (QQSdk.compareVersion(qqAppVersion, "5.1") < 0) {
                 MLog.w("bindQQGroup require MobileQQ 5.1 or above");
                 return;
             }
@@ -59,7 +59,7 @@ public class GroupSdk {
         String qqAppVersion = QQSdk.getQQAppVersion();
         // Same rules as bindQQGroup but with a "4.7" floor. A null version lets the join proceed.
         if (qqAppVersion != null) {
-            if (qqAppVersion.compareTo("4.7") < 0) {
+            if (QQSdk.compareVersion(qqAppVersion, "4.7") < 0) {
                 MLog.w("bindQQGroup require MobileQQ 5.1 or above");
                 return;
             }

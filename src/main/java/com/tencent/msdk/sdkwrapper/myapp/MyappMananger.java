@@ -14,12 +14,12 @@ import com.tencent.tmselfupdatesdk.model.TMSelfUpdateUpdateInfo;
 public class MyappMananger {
 
     private static final String YYB_CHANNELID = "992183";
-    private static MyappMananger instance;
+    private static volatile MyappMananger instance;
     /**
      * Only initMyapp sets this. Every public method below just logs and does nothing while it is
      * false.
      */
-    private boolean isinit = false;
+    private volatile boolean isinit = false;
 
     /**
      * init() runs only here. If the application context is null on first use, the singleton stays

@@ -15,6 +15,7 @@ import com.tencent.tauth.UiError;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -57,6 +58,21 @@ public class QQSdk {
 			MLog.e(e);
 		}
 		return ret;
+	}
+	/**
+	 * Compares two version names number by number, so "10.1" is above "5.9.5"; a missing number
+	 * counts as 0.
+	 */
+	public static int compareVersion(String version, String floor) {
+		Scanner a = new Scanner(version).useDelimiter("\\D+");
+		Scanner b = new Scanner(floor).useDelimiter("\\D+");
+		while (a.hasNextInt() || b.hasNextInt()) {
+			int diff = (a.hasNextInt() ? a.nextInt() : 0) - (b.hasNextInt() ? b.nextInt() : 0);
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
 	}
 	public static String getQQSDKVersion() {
 		return "3.3.0.lite";
@@ -122,7 +138,7 @@ public class QQSdk {
 			
 			String qqVersion = getQQAppVersion();
 			MLog.i("qq version " + qqVersion + " compareTo 5.9.5");
-			if(qqVersion != null && qqVersion.compareTo("5.9.5") < 0){
+			if(qqVersion != null && compareVersion(qqVersion, "5.9.5") < 0){
 				MLog.w("WGSendToQQWithVideo require MobileQQ 5.9.5 or above");
 			}
 			
@@ -137,7 +153,7 @@ public class QQSdk {
 			
 			String qqVersion = getQQAppVersion();
 			MLog.i("qq version " + qqVersion + " compareTo 5.9.5");
-			if(qqVersion != null && qqVersion.compareTo("5.9.5") < 0){
+			if(qqVersion != null && compareVersion(qqVersion, "5.9.5") < 0){
 				MLog.w("WGSendToQQWithRichPhoto require MobileQQ 5.9.5 or above");
 			}
 			

@@ -210,7 +210,7 @@ public class WXSdk {
 			thumbBmp.compress(Bitmap.CompressFormat.JPEG, comp[ok_index++],
 					byteStream);
 		}
-		if (ok_index >= comp.length) {
+		if (byteStream.size() > THUMB_MAX_SIZE) {
 			MLog.e("compress image failed!");
 			return null;
 		}
@@ -573,7 +573,7 @@ public class WXSdk {
 
 		String url = Tools.getMsdkProperties(MSDKEnv.getInstance().application, "msdk_wxgameline");
 
-		if (!TextUtils.isEmpty(gameExtra)) {
+		if (!TextUtils.isEmpty(gameExtra) && !TextUtils.isEmpty(url)) {
 			try {
 				String extraInfo = URLEncoder.encode(gameExtra, "UTF-8");
 				// gameExtra is URL-encoded so characters such as & or spaces cannot break the
@@ -603,6 +603,8 @@ public class WXSdk {
 		} catch (IOException e)
 		{
 			e.printStackTrace();
+			// An earlier share's picture must not be opened in place of this one.
+			cacheFile.delete();
 		} finally {
 			if (fout != null) {
 				try {
