@@ -102,7 +102,7 @@ public class PlatformSdkTest extends SdkTestBase {
 
     @Test
     public void qqShareBuildsTheBundleOfEachMediaType() {
-        String app = MSDKEnv.getInstance().getAppName();
+        String app = MSDKEnv.getInstance().getAppVersionName();
         IntentForResult r = qqShare(2, 5, "x");
         Bundle b = r.intent.getExtras();
         assertEquals(10103, r.requestCode);

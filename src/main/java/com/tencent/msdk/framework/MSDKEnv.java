@@ -94,11 +94,10 @@ public class MSDKEnv {
 
         // Result is the version name plus "." plus the code, e.g. "1.4" and 27 give "1.4.27"; a
         // negative code leaves the name alone.
-        String appVersion = "";
-        int versonCode = getAppVersonCode();
-        appVersion = getAppName();
-        if (versonCode >= 0) {
-            appVersion += ("." + String.valueOf(versonCode));
+        int versionCode = getAppVersionCode();
+        String appVersion = getAppVersionName();
+        if (versionCode >= 0) {
+            appVersion += ("." + versionCode);
         }
         return appVersion;
     }
@@ -108,7 +107,7 @@ public class MSDKEnv {
      *
      * @return int 版本号
      */
-    public int getAppVersonCode() {
+    public int getAppVersionCode() {
         int versionCode = -1;
         // A code of 0 or more in gameInfo wins; otherwise the package code is read, and -1 is
         // returned if that lookup throws.
@@ -130,7 +129,7 @@ public class MSDKEnv {
      *
      * @return String 版本名
      */
-    public String getAppName() {
+    public String getAppVersionName() {
         String versionName = "";
         // Assumes appVersionName is non-null; an empty name falls through to the package
         // versionName.

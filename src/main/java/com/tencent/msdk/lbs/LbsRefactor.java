@@ -23,7 +23,7 @@ public class LbsRefactor {
 	/**
 	 * Added to the request type to form the permission request code, so type 3 gives 10101003.
 	 */
-	private static int request_code_base = 10101000;
+	private static final int REQUEST_CODE_BASE = 10101000;
 	
     public static void getLocationInfo(int type)
     {
@@ -36,7 +36,7 @@ public class LbsRefactor {
             LocationService.getInstance().startLocating(new LocationListener(type));
     	}else{
     		// The request type is encoded in both the request code and the extra string
-    		PermissionChecker.requestPermissions(activity, permission, request_code_base+type, ""+type);
+    		PermissionChecker.requestPermissions(activity, permission, REQUEST_CODE_BASE+type, ""+type);
     	}
     }
     
@@ -46,7 +46,7 @@ public class LbsRefactor {
     		// A non-numeric extra throws NumberFormatException, which is caught and logged below.
     		int type = Integer.valueOf(extra);
     		// Ignores results whose code was not built from this base and the same type.
-    		if(requestCode == (request_code_base+type)){
+    		if(requestCode == (REQUEST_CODE_BASE+type)){
     			// Only the first grant result is checked, matching the single permission
     			// requested; a dismissed dialog gives none and counts as refused.
     			if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
@@ -112,30 +112,30 @@ public class LbsRefactor {
             }
 
         	JSONArray jsonCellInfo = new JSONArray();
-            Vector<CellIDInfo> VCellInfo = LocationService.getInstance().getCellInfoList();
+            Vector<CellIDInfo> cellInfoList = LocationService.getInstance().getCellInfoList();
             // Locks the shared list while copying so it is not changed during iteration.
-            synchronized (VCellInfo) {
-                for (CellIDInfo all : VCellInfo)
+            synchronized (cellInfoList) {
+                for (CellIDInfo cell : cellInfoList)
                 {
                     LocationInfo.Cell singleCell = new LocationInfo.Cell();
-                    singleCell.setCellid(all.cellId);
-                    singleCell.setLac(all.locationAreaCode);
-                    singleCell.setMcc(all.mobileCountryCode);
-                    singleCell.setMnc(all.mobileNetworkCode);
-                    singleCell.setRssi(all.rssi);
+                    singleCell.setCellid(cell.cellId);
+                    singleCell.setLac(cell.locationAreaCode);
+                    singleCell.setMcc(cell.mobileCountryCode);
+                    singleCell.setMnc(cell.mobileNetworkCode);
+                    singleCell.setRssi(cell.rssi);
 
                     jsonCellInfo.put(singleCell);
                 }
             }
         	
             JSONArray jsonWifiInfo = new JSONArray();
-            Vector<WifiInfo> VWifiInfo = LocationService.getInstance().getWifiInfoList();
-            synchronized (VWifiInfo) {
-                for (WifiInfo all : VWifiInfo)
+            Vector<WifiInfo> wifiInfoList = LocationService.getInstance().getWifiInfoList();
+            synchronized (wifiInfoList) {
+                for (WifiInfo wifi : wifiInfoList)
                 {
                     LocationInfo.Wifi singleAP = new LocationInfo.Wifi();
-                    singleAP.setMac(all.mac);
-                    singleAP.setRssi(all.rssi);
+                    singleAP.setMac(wifi.mac);
+                    singleAP.setRssi(wifi.rssi);
 
                     jsonWifiInfo.put(singleAP);
                 }

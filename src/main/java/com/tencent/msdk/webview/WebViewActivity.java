@@ -201,9 +201,9 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	private WebViewActivityPrior prior = null;
 
 	private void sendIPCMessage(String msg) {
-		Intent nIntent = new Intent(this, JumpShareActivity.class);
-		nIntent.putExtra("view_ipc_message", msg);
-		startActivity(nIntent);
+		Intent intent = new Intent(this, JumpShareActivity.class);
+		intent.putExtra("view_ipc_message", msg);
+		startActivity(intent);
 	}
 
 	public void finishView() {
@@ -400,29 +400,29 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 
 	// 删除缓存的 wxgameline 图片
 	private void deleteWxGamelinePicture() {
-		File file = this.getExternalCacheDir();
-		File datafile = new File(file, "wxgameline");
-		if (datafile.exists()) {
-			datafile.delete();
+		File cacheDir = this.getExternalCacheDir();
+		File pictureFile = new File(cacheDir, "wxgameline");
+		if (pictureFile.exists()) {
+			pictureFile.delete();
 		}
 	}
 
 	// 读取缓存的 wxgameline 图片，返回 Base64 字符串
 	private String WGGetWXGameLinePicture() {
-		String strPreFix = "";// 待返回数据
+		String pictureBase64 = "";// 待返回数据
 
-		File file = this.getExternalCacheDir();
-		File datafile = new File(file, "wxgameline");
-		if (datafile.exists()) {
+		File cacheDir = this.getExternalCacheDir();
+		File pictureFile = new File(cacheDir, "wxgameline");
+		if (pictureFile.exists()) {
 			try {
-				FileInputStream fis = new FileInputStream(datafile);
+				FileInputStream fis = new FileInputStream(pictureFile);
 				int length = fis.available();
 
 				byte[] buffer = new byte[length];
 				fis.read(buffer);
 				fis.close();
-				strPreFix = Base64.encodeToString(buffer, 0);
-				Log.d(TAG, "data lens=" + strPreFix.length());
+				pictureBase64 = Base64.encodeToString(buffer, 0);
+				Log.d(TAG, "data lens=" + pictureBase64.length());
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.w(TAG, "loading picture data exception");
@@ -431,7 +431,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			Log.d(TAG, "picture data:null");
 		}
 
-		return strPreFix;
+		return pictureBase64;
 	}
 
 	@Override
@@ -439,28 +439,28 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		if (!isRunCppCode) {
 			prior.onClick(v);
 		}else {
-			int containerId = v.getId();
-			if (containerId == WebViewResID.back) {
+			int viewId = v.getId();
+			if (viewId == WebViewResID.back) {
 				if (mWebView.canGoBack()) {
 					mWebView.goBack();
 				}
-			} else if (containerId == WebViewResID.forward) {
+			} else if (viewId == WebViewResID.forward) {
 				if (mWebView.canGoForward()) {
 					mWebView.goForward();
 				}
-			} else if (containerId == WebViewResID.refresh) {
+			} else if (viewId == WebViewResID.refresh) {
 				mWebView.reload();
-			} else if (containerId == WebViewResID.stop) {
+			} else if (viewId == WebViewResID.stop) {
 				mWebView.stopLoading();
-			} else if (containerId == WebViewResID.return_app) {
+			} else if (viewId == WebViewResID.return_app) {
 				onBackPressed();
-			} else if (containerId == WebViewResID.more || containerId == WebViewResID.land_more) {
+			} else if (viewId == WebViewResID.more || viewId == WebViewResID.land_more) {
 				initMoreDlg();
 				if (mMoreDlg != null) {
 					mMoreDlg.show();
 				}
-			} else if (containerId == WebViewResID.openByQQBrowser
-					|| containerId == WebViewResID.land_openByQQBrowser) {
+			} else if (viewId == WebViewResID.openByQQBrowser
+					|| viewId == WebViewResID.land_openByQQBrowser) {
 				openByQQBrowser();
 			}
 		}
@@ -468,11 +468,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View v, int postion, long id) {
+	public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 		if (!isRunCppCode) {
-			prior.onItemClick(adapterView,v,postion, id);
+			prior.onItemClick(adapterView,v,position, id);
 		}else {
-			HashMap itemMap = (HashMap) adapterView.getItemAtPosition(postion);
+			HashMap itemMap = (HashMap) adapterView.getItemAtPosition(position);
 			String itemId = (String) itemMap.get("itemId");
 			if ("openByOtherBrowser".equals(itemId)) {
 				String url = getCurrentUrl();
@@ -545,8 +545,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			//获得资源Id的初始化将要使用到的资源
 			WebViewResID.init(this);
 
-			int nres = WebViewResID.layout_thrdcall_window;
-			if(0x00 == nres){
+			int layoutId = WebViewResID.layout_thrdcall_window;
+			if(0x00 == layoutId){
 				Log.e(TAG, "WVMResID.layout_thrdcall_window == 0x00");
 				finish();//请求客户端结束对应的界面;
 				return;
@@ -561,11 +561,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 				mWebViewOrientation = Configuration.ORIENTATION_PORTRAIT;
 			}
 
-			hiddenConfig();
+			loadHideableConfig();
 
 			mDetector = new GestureDetector(this, new WebviewGestureListener());
 			handleIntent(getIntent());
-			setContentView(nres);
+			setContentView(layoutId);
 
 			mWebView = (WebView)findViewById(WebViewResID.webview);
 
@@ -589,7 +589,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			initLayout();
 			initToolbarStatus();
 
-			changeBackForwordBtnState();
+			changeBackForwardBtnState();
 			initAnimation();
 
 			mHandler = new Handler();
@@ -779,7 +779,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	/**
 	 * 得到webview配置
 	 */
-	private void hiddenConfig() {
+	private void loadHideableConfig() {
 
 		try {
 			ActivityInfo appInfo = this.getPackageManager()
@@ -819,22 +819,22 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			return;
 		}
 
-		String jsEventInfo;
+		String eventInfo;
 		if (intent.hasExtra("method_start_view")) {
-			jsEventInfo = intent.getStringExtra("method_start_view");
-			if (T.ckIsEmpty(jsEventInfo)) {
+			eventInfo = intent.getStringExtra("method_start_view");
+			if (T.ckIsEmpty(eventInfo)) {
 				Log.e(TAG, "Start WebViewActivity error, start info is empty!");
 				finish();
 				return;
 			}
 			try {
-				JSONObject nParsJson = new JSONObject(jsEventInfo);
-				mSendToQQ = nParsJson.getBoolean("show_qq_share_icon");
-				mSendToWeixin = nParsJson.getBoolean("show_wx_share_icon");
-				mOriginalUrl = nParsJson.getString("open_url");
+				JSONObject startConfig = new JSONObject(eventInfo);
+				mSendToQQ = startConfig.getBoolean("show_qq_share_icon");
+				mSendToWeixin = startConfig.getBoolean("show_wx_share_icon");
+				mOriginalUrl = startConfig.getString("open_url");
 
-				if (nParsJson.has("screen_orientation")) {
-					mOrientation = nParsJson.getInt("screen_orientation");
+				if (startConfig.has("screen_orientation")) {
+					mOrientation = startConfig.getInt("screen_orientation");
 					if (mOrientation == eMSDK_SCREENDIR.eMSDK_SCREENDIR_SENSOR.val()) {
 						setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 					}else if (mOrientation == eMSDK_SCREENDIR.eMSDK_SCREENDIR_PORTRAIT.val()) {
@@ -854,8 +854,8 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		} else if (intent.hasExtra("method_finish_view")) {
 				finishView();
 		}else if (intent.hasExtra("method_send_event")) {
-			jsEventInfo = intent.getStringExtra("method_send_event");
-			recvEvent(jsEventInfo);
+			eventInfo = intent.getStringExtra("method_send_event");
+			recvEvent(eventInfo);
 		} else {
 			Log.e(TAG, "WebViewActivity receive undefine method name");
 		}
@@ -899,12 +899,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			((View) mLandMoreBtn.getParent()).setVisibility(View.GONE);
 			((View) mLandOpenQQBrowserBtn.getParent()).setVisibility(View.GONE);
 		}
-		ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) mTitleBar.getLayoutParams();
-		lp1.topMargin = 0;
-		mTitleBar.setLayoutParams(lp1);
-		ViewGroup.MarginLayoutParams lp2 = (ViewGroup.MarginLayoutParams) mToolBar.getLayoutParams();
-		lp2.bottomMargin = 0;
-		mToolBar.setLayoutParams(lp2);
+		ViewGroup.MarginLayoutParams titleBarParams = (ViewGroup.MarginLayoutParams) mTitleBar.getLayoutParams();
+		titleBarParams.topMargin = 0;
+		mTitleBar.setLayoutParams(titleBarParams);
+		ViewGroup.MarginLayoutParams toolBarParams = (ViewGroup.MarginLayoutParams) mToolBar.getLayoutParams();
+		toolBarParams.bottomMargin = 0;
+		mToolBar.setLayoutParams(toolBarParams);
 	}
 
 	/**
@@ -1054,7 +1054,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				changeBackForwordBtnState();
+				changeBackForwardBtnState();
 				doAfterStop();
 				mWebTitle.setText(mWebView.getTitle());
 				h5PayInit(view);
@@ -1235,7 +1235,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		return moreItems;
 	}
 
-	private void changeBackForwordBtnState() {
+	private void changeBackForwardBtnState() {
 		if (mWebView.canGoForward()) {
 			mForwardBtn.setVisibility(View.VISIBLE);
 			mForwardUnclickableBtn.setVisibility(View.GONE);
@@ -1747,10 +1747,10 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		public int iconId;
 		public String title;
 
-		public ShareItem(int icon, String iccTitle, String itemId) {
+		public ShareItem(int iconId, String title, String itemId) {
 			this.itemId = itemId;
-			iconId = icon;
-			title = iccTitle;
+			this.iconId = iconId;
+			this.title = title;
 		}
 	}
 

@@ -18,7 +18,7 @@ public class MLog {
     /*
      * Tag of MSDK.
      */
-    private static final String DEFAOULT_TAG = "MSDK";
+    private static final String DEFAULT_TAG = "MSDK";
 
     /**
      * Frame index for getTraceInfo when it is reached through getMsg.
@@ -90,37 +90,37 @@ public class MLog {
         // Frames 0-3 are VM/getStackTrace, initJniLogInfo and this method, so index 4 is the
         // caller; adding a wrapper layer shifts this.
         if (initJniLogInfo(4)) {
-            MLog.LOG_DEBUG(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
+            MLog.LOG_DEBUG(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
     public static synchronized void i(String msg) {
         if (initJniLogInfo(4)) {
-            MLog.LOG_INFO(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
+            MLog.LOG_INFO(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
     public static synchronized void w(String msg) {
         if (initJniLogInfo(4)) {
-            MLog.LOG_WARN(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
+            MLog.LOG_WARN(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
     public static synchronized void w(Throwable e) {
         if (initJniLogInfo(4)) {
-            MLog.LOG_WARN(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
+            MLog.LOG_WARN(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
         }
     }
 
     public static synchronized void e(String msg) {
         if (initJniLogInfo(4)) {
-            MLog.LOG_ERROR(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
+            MLog.LOG_ERROR(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, msg);
         }
     }
 
     public static synchronized void e(Throwable e) {
         if (initJniLogInfo(4)) {
-            MLog.LOG_ERROR(DEFAOULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
+            MLog.LOG_ERROR(DEFAULT_TAG, jni_shortClsName, jni_methodName, jni_lineNumber, getStackTrace(e));
         }
     }
 
@@ -133,8 +133,8 @@ public class MLog {
         try {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                Set<String> sets = bundle.keySet();
-                for (String key : sets) {
+                Set<String> keys = bundle.keySet();
+                for (String key : keys) {
                     // Each value is looked up again per type check; the order matters only for
                     // which branch wins.
                     if (bundle.get(key) instanceof byte[]) {

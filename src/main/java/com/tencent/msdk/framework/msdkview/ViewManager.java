@@ -42,7 +42,7 @@ public class ViewManager {
     //页面消失会触发onStop
     public static final String VIEW_METHOD_ON_VIEW_STOP = "method_on_view_stop";
     //页面销毁时会触发onDestroy
-    public static final String VIEW_METHOD_ON_VIEW_DESTORY = "method_on_view_destroy";
+    public static final String VIEW_METHOD_ON_VIEW_DESTROY = "method_on_view_destroy";
     //页面恢复时会触发onResume
     public static final String VIEW_METHOD_ON_VIEW_RESUME = "method_on_view_resume";
 
@@ -82,8 +82,8 @@ public class ViewManager {
                 return false;
             }
             // A panel with the same name replaces the earlier one, which is only logged.
-            MSDKViewPanel tmp = views.put(view.getViewName(), view);
-            if (tmp != null) {
+            MSDKViewPanel previous = views.put(view.getViewName(), view);
+            if (previous != null) {
                 MLog.w("ViewManager add a duplicate view of " + view.getViewName());
             }
             return true;
@@ -226,10 +226,10 @@ public class ViewManager {
                 // Loaded by reflection; if the class is not present, the QR view is silently
                 // skipped apart from the printed trace.
                 Class cls = Class.forName("com.tencent.msdk.sdkwrapper.wx.WXQrCodeLoginRefactor");
-                Method m = cls.getMethod("getInstance");
-                Object scanLoginObj = m.invoke(null);
-                Method m2 = cls.getMethod("startView", String.class);
-                m2.invoke(scanLoginObj, viewConfig);
+                Method getInstance = cls.getMethod("getInstance");
+                Object qrCodeLogin = getInstance.invoke(null);
+                Method startView = cls.getMethod("startView", String.class);
+                startView.invoke(qrCodeLogin, viewConfig);
             } catch (Exception e) {
                 e.printStackTrace();
             }

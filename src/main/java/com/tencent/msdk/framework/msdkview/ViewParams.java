@@ -20,8 +20,8 @@ public class ViewParams {
     /**
      * req_type values for the diff-account view.
      */
-    public final static String VIEW_DIFFACCONUT_REQTYPE_SWITCH_LAUNCH = "switch_launch";
-    public final static String VIEW_DIFFACCONUT_REQTYPE_SWITCH_LOCAL = "switch_local";
+    public final static String VIEW_DIFFACCOUNT_REQTYPE_SWITCH_LAUNCH = "switch_launch";
+    public final static String VIEW_DIFFACCOUNT_REQTYPE_SWITCH_LOCAL = "switch_local";
     //公告
     public final static String VIEW_NAME_NOTICE = "view_name_notice";
     //指定使用MSDK显示二维码

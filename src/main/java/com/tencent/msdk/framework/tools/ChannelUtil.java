@@ -28,52 +28,52 @@ public class ChannelUtil {
      * DEFAULT_CHANNEL, so the result is never empty. Needs MSDKEnv's currentActivity to be set.
      */
     public static String getChannelId() {
-        String Comment = "";
+        String channelId = "";
         Activity context = MSDKEnv.getInstance().currentActivity;
-        String SelfFilePath = context.getPackageCodePath();// apk包的文件路径
+        String apkPath = context.getPackageCodePath();// apk包的文件路径
         try {
             // V2-signed packages are read through ApkChannelTool, others through
             // ApkExternalInfoTool on the same file path.
             if (ConfigManager.V2SigningEnabled(context)) {
                 MLog.i("V2SigningEnabled:" + true);
                 WeGame.getInstance().reportFunction(true, "V2SigningEnabled", null);
-                Comment = ApkChannelTool.readChannel(SelfFilePath);
+                channelId = ApkChannelTool.readChannel(apkPath);
             } else {
                 MLog.i("V2SigningEnabled:" + false);
-                File mFile = new File(SelfFilePath);
-                Comment = ApkExternalInfoTool.readChannelId(mFile);
+                File apkFile = new File(apkPath);
+                channelId = ApkExternalInfoTool.readChannelId(apkFile);
             }
-            MLog.i("Comment: " + Comment);
-            if (!T.ckIsEmpty(Comment))
-                return Comment;
+            MLog.i("Comment: " + channelId);
+            if (!T.ckIsEmpty(channelId))
+                return channelId;
             else {
-                Comment = readChannelFromIni();
-                if (T.ckIsEmpty(Comment)) return DEFAULT_CHANNEL;
+                channelId = readChannelFromIni();
+                if (T.ckIsEmpty(channelId)) return DEFAULT_CHANNEL;
             }
         } catch (IOException e) {
             MLog.w(e);
-            Comment = readChannelFromIni();
-            if (T.ckIsEmpty(Comment)) return DEFAULT_CHANNEL;
+            channelId = readChannelFromIni();
+            if (T.ckIsEmpty(channelId)) return DEFAULT_CHANNEL;
         }
 
-        return Comment;
+        return channelId;
     }
 
     /**
      * Returns "" when channel.ini is missing, unreadable or has no CHANNEL key.
      */
     private static String readChannelFromIni() {
-        Properties mProper = new Properties();
-        String CHANNLE_ID_KEY = "CHANNEL";
+        Properties properties = new Properties();
+        String CHANNEL_ID_KEY = "CHANNEL";
         String CHANNEL_ID_FILE = "channel.ini";
         final Activity ctx = MSDKEnv.getInstance().currentActivity;
         String channelId = "";
         try {
-            InputStream mInputStream = ctx.getResources().getAssets()
+            InputStream inputStream = ctx.getResources().getAssets()
                     .open(CHANNEL_ID_FILE);
-            mProper.load(mInputStream);
-            mInputStream.close();
-            channelId = mProper.getProperty(CHANNLE_ID_KEY, "");
+            properties.load(inputStream);
+            inputStream.close();
+            channelId = properties.getProperty(CHANNEL_ID_KEY, "");
         } catch (IOException e) {
             MLog.w(e);
         }

@@ -46,9 +46,9 @@ public class MSDKJniHelper {
         if (currentActivity != null) {
             MLog.i("Register NetworkChangeReceiver for activity " + currentActivity.toString());
             networkChangeReceiver = new NetworkChangeReceiver(currentActivity);
-            IntentFilter mFilter = new IntentFilter();
-            mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            MSDKEnv.getInstance().currentActivity.registerReceiver(networkChangeReceiver, mFilter);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            MSDKEnv.getInstance().currentActivity.registerReceiver(networkChangeReceiver, filter);
         } else {
             MLog.e("currentActivity of MSDKEnv is null, may be not init MSDK!");
         }
@@ -189,22 +189,22 @@ public class MSDKJniHelper {
         StatFs sf = new StatFs(sdcardDir.getPath());
         long blockSize = sf.getBlockSize();
         long blockCount = sf.getBlockCount();
-        long ablockavilable = sf.getAvailableBlocks();
+        long availableBlocks = sf.getAvailableBlocks();
 
         // Sizes are in KB. For example, 4096-byte blocks with 1,000,000 total and 250,000
         // available give 4,000,000 KB and 1,000,000 KB, which is 25.0%.
-        long ressize = blockCount * blockSize / 1024;// 由于系统规定文件分区最小单元会略大于文件的实际大小，获取的容量并不是很精确
-        long freesize = ablockavilable * blockSize / 1024;
+        long totalSize = blockCount * blockSize / 1024;// 由于系统规定文件分区最小单元会略大于文件的实际大小，获取的容量并不是很精确
+        long freeSize = availableBlocks * blockSize / 1024;
 
         // Guards the division below against a zero total.
-        if (ressize == 0) {
+        if (totalSize == 0) {
             MLog.e("total size is 0");
             return result;
         }
         // 浮点数相除，再转换为百分制
-        result = ((float) (freesize * 100.0 / ressize));
+        result = ((float) (freeSize * 100.0 / totalSize));
 
-        MLog.i("total size " + ressize + "KB " + "free size " + freesize + "KB " + "free percent "
+        MLog.i("total size " + totalSize + "KB " + "free size " + freeSize + "KB " + "free percent "
                 + result + "%");
         return result;
     }

@@ -27,13 +27,13 @@ public class HttpDnsBridge
         long time = System.currentTimeMillis();
         String ipSet = Resolver.getInstance().getAddrByName(domainName);
 
-        long lastTime = System.currentTimeMillis() - time;
-        MLog.d("time:"+lastTime+" Ip set is : " + ipSet);
+        long elapsed = System.currentTimeMillis() - time;
+        MLog.d("time:"+elapsed+" Ip set is : " + ipSet);
         // 解析耗时超过1秒时上报
-        if (lastTime>1000){
+        if (elapsed>1000){
             Map<String, String> tdmMap = new HashMap<String, String>();
             tdmMap.put("ip", ipSet);
-            tdmMap.put("time", ""+lastTime);
+            tdmMap.put("time", ""+elapsed);
             DataStatistics.getInstance().ReportStatEvent(true,"WGhttpdns_time", tdmMap);
         }
 
@@ -45,17 +45,17 @@ public class HttpDnsBridge
 
         // Only the first ';'-separated entry is returned. "a;b" gives "a", ";b" gives "", and ";"
         // splits to an empty array.
-        final String cIPS[] = ipSet.split(";");
-        if (cIPS == null || cIPS.length == 0) {
+        final String ips[] = ipSet.split(";");
+        if (ips == null || ips.length == 0) {
             MLog.w("Warning:the first ip is empty!");
             return "";
         }
 
-        if(TextUtils.isEmpty(cIPS[0])) {
+        if(TextUtils.isEmpty(ips[0])) {
             MLog.w("Warning:the first ip is empty!");
             return "";
         }
 
-        return cIPS[0];
+        return ips[0];
     }
 }

@@ -14,6 +14,6 @@ public class Lbs {
     public static native void locationSucceed(int errorCode, double latitude, double longitude,
             String ip, String cnty, String srcProv);
 
-    public static native void locationFail(int errorCode, int errrorType);
+    public static native void locationFail(int errorCode, int errorType);
 
 }

@@ -50,8 +50,8 @@ public class MyappMananger {
             initMyapp();
             MLog.i("init main Thread");
         } else {
-            Handler mainhandler = new Handler(Looper.getMainLooper());
-            mainhandler.post(new Runnable() {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     initMyapp();

@@ -33,7 +33,7 @@ public class MSDKPushUtil {
         // and getString below throws JSONException when its key is absent. All keys must be
         // present. Pass -1 or "" to leave a field unset; XingeSdk.addLocalNotification then skips
         // it.
-        long jid = 0;
+        long notificationId = 0;
         if (T.ckIsEmpty(json)) {
             MLog.i("msgData is null");
             return 0;
@@ -73,13 +73,13 @@ public class MSDKPushUtil {
                 msg.setSmall_icon(jsonObj.getString("small_icon"));
 
                 // This is also 0 while push is not initialised.
-                jid = XingeSdk.getInstance().addLocalNotification(msg);
+                notificationId = XingeSdk.getInstance().addLocalNotification(msg);
             }
         } catch (JSONException e) {
             MLog.w("add AddLocalNotification push data failed!msgData:" + json);
         }
 
-        return jid;
+        return notificationId;
     }
 
     /**

@@ -234,10 +234,10 @@ public class XingeSdk {
 
     public long addLocalNotification(LocalMessage nativeMsg) {
         MLog.i("addLocalNotification");
-        long jid = 0;
+        long notificationId = 0;
         if(!mIsInitXG) {
             MLog.i("push closed");
-            return jid;
+            return notificationId;
         }
         
         if (nativeMsg != null) {
@@ -339,11 +339,11 @@ public class XingeSdk {
                 msg.setVibrate(nativeMsg.getVibrate());
             }
             
-            jid = XGPush4Msdk.addLocalNotification(mAppContext, msg);
-            Logger.d("addLocalNotification sucssee:" + jid);
+            notificationId = XGPush4Msdk.addLocalNotification(mAppContext, msg);
+            Logger.d("addLocalNotification sucssee:" + notificationId);
         }
 
-        return jid;
+        return notificationId;
     }
 
     private HashMap<String, String> jsonToMap(String customContent) {

@@ -132,7 +132,7 @@ public class QQSdk {
 			bundle.putString("targetUrl", shareInfo.url);
 			bundle.putString("imageUrl",shareInfo.image_Url);
 			bundle.putInt("cflag", shareInfo.scene);
-			bundle.putString("appName", MSDKEnv.getInstance().getAppName());
+			bundle.putString("appName", MSDKEnv.getInstance().getAppVersionName());
 			MSDKEnv.getInstance().qqApi.shareToQQ(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 		} else if (shareInfo.media_type == 4) {
 			
@@ -170,22 +170,22 @@ public class QQSdk {
 				bundle.putInt("req_type",5);
 				bundle.putInt("cflag", shareInfo.scene);
 				bundle.putString("imageLocalUrl",shareInfo.imgFilePath);
-				bundle.putString("appName", MSDKEnv.getInstance().getAppName());
+				bundle.putString("appName", MSDKEnv.getInstance().getAppVersionName());
 				MSDKEnv.getInstance().qqApi.shareToQQ(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 			} else if(shareInfo.scene == 1){
-				ArrayList<String> img = new ArrayList<String>();
-				img.add(shareInfo.imgFilePath);
+				ArrayList<String> imageUrls = new ArrayList<String>();
+				imageUrls.add(shareInfo.imgFilePath);
 				Bundle bundle = new Bundle();
 				bundle.putInt("req_type",3);
-				bundle.putStringArrayList("imageUrl",img);
-				Bundle hu = new Bundle();
+				bundle.putStringArrayList("imageUrl",imageUrls);
+				Bundle extMap = new Bundle();
 				if(shareInfo.extraScene.length()>0){
-					hu.putString("hulian_extra_scene",shareInfo.extraScene);
+					extMap.putString("hulian_extra_scene",shareInfo.extraScene);
 				}
 				if(shareInfo.messageExt.length()>0){
-					hu.putString("hulian_call_back",shareInfo.messageExt);
+					extMap.putString("hulian_call_back",shareInfo.messageExt);
 				}
-				bundle.putBundle("extMap",hu);
+				bundle.putBundle("extMap",extMap);
 
 				MSDKEnv.getInstance().qqApi.publishToQzone(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 			}
@@ -198,7 +198,7 @@ public class QQSdk {
 			bundle.putString("audio_url", shareInfo.musicDataUrl);
 			bundle.putString("imageUrl", shareInfo.image_Url);
 			bundle.putString("summary", shareInfo.description);
-			bundle.putString("appName", MSDKEnv.getInstance().getAppName());
+			bundle.putString("appName", MSDKEnv.getInstance().getAppVersionName());
 			bundle.putInt("cflag", shareInfo.scene);
 			MSDKEnv.getInstance().qqApi.shareToQQ(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 		} else if (shareInfo.media_type == 6)	{
@@ -209,7 +209,7 @@ public class QQSdk {
 			bundle.putString("imageUrl", shareInfo.image_Url);
 			bundle.putString("share_to_qq_ark_info",shareInfo.messageExt);
 			bundle.putInt("cflag", shareInfo.scene);
-			bundle.putString("appName", MSDKEnv.getInstance().getAppName());
+			bundle.putString("appName", MSDKEnv.getInstance().getAppVersionName());
 			MSDKEnv.getInstance().qqApi.shareToQQ(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 		}
 	}

@@ -117,26 +117,26 @@ public class WXSdk {
 	/**
 	 * Maps a feature id to the client API level it needs. Unknown ids return -1.
 	 */
-	public static int getWXFunctionVersion(int WXFunctionVersion) {
-		int retInt = -1;
-		switch (WXFunctionVersion) {
+	public static int getWXFunctionVersion(int function) {
+		int version = -1;
+		switch (function) {
 		case MINIPROGRAM_SUPPORTED_SDK_VERSION:
-			retInt = 620756993;
+			version = 620756993;
 			break;
 		default:
 			break;
 		}
-		return retInt;
+		return version;
 	}
 
 	public static String getWXAppVersion() {
-		String retStr = "";
+		String versionName = "";
 		try {
 			// The client package is looked up by name. If it is not installed, an empty string is
 			// returned.
 			PackageInfo info = MSDKEnv.getInstance().currentActivity.getPackageManager().getPackageInfo("com.tencent.mm", 0);
 	        if (info != null) {
-	        	retStr = info.versionName;
+	        	versionName = info.versionName;
 	        } else {
 	            MLog.w("PackageInfo is null");
 	        }
@@ -146,7 +146,7 @@ public class WXSdk {
 	        MLog.e(e);
         }
 		
-		return retStr;
+		return versionName;
 	}
 	public static String getWXSDKVersion() {
 		return "android 5.0.8";
@@ -198,16 +198,16 @@ public class WXSdk {
 
 		// Quality falls step by step until the JPEG fits in THUMB_MAX_SIZE. Each later entry
 		// trades more detail for size.
-		int comp[] = { 95, 90, 80, 60, 20, 5, 2, 1 };
-		int ok_index = 0;
+		int qualities[] = { 95, 90, 80, 60, 20, 5, 2, 1 };
+		int qualityIndex = 0;
 		ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-		thumbBmp.compress(Bitmap.CompressFormat.JPEG, comp[ok_index++],
+		thumbBmp.compress(Bitmap.CompressFormat.JPEG, qualities[qualityIndex++],
 				byteStream);
-		while (byteStream.size() > THUMB_MAX_SIZE && ok_index < comp.length) {
+		while (byteStream.size() > THUMB_MAX_SIZE && qualityIndex < qualities.length) {
 			// Reset before each attempt so the stream holds only the latest encoding, not every
 			// attempt joined together.
 			byteStream.reset();
-			thumbBmp.compress(Bitmap.CompressFormat.JPEG, comp[ok_index++],
+			thumbBmp.compress(Bitmap.CompressFormat.JPEG, qualities[qualityIndex++],
 					byteStream);
 		}
 		if (byteStream.size() > THUMB_MAX_SIZE) {
@@ -337,7 +337,7 @@ public class WXSdk {
 				";url: " + info.url + ";extInfo: " + info.extInfo + 
 				":userName:" + info.userName + ":path:" + info.path + ":withShareTicket:" + info.withShareTicket);
 		
-		byte[] thumbbyte = null;
+		byte[] thumbData = null;
 		// For every type but the mini program, the thumbnail is scaled so its longer side is
 		// THUMB_SIZE. For example, 400x300 becomes 200x150, encoded as JPEG at quality 90. Type 6
 		// takes the mini program path instead.
@@ -365,11 +365,11 @@ public class WXSdk {
 			// 转换包入微信要求
 			ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 			thumbBmp.compress(Bitmap.CompressFormat.JPEG, 90, byteStream);
-			thumbbyte = byteStream.toByteArray();
+			thumbData = byteStream.toByteArray();
 			bmp.recycle();
 		} else if (info.thumbData != null && info.thumbData.length > 0 && info.media_type == 6) {
 			//小程序图片需要特殊处理，以满足像素要求
-			thumbbyte = CompressMiniAppImage(info.thumbData);
+			thumbData = CompressMiniAppImage(info.thumbData);
 		}
 
 		WXMediaMessage msg = new WXMediaMessage();
@@ -377,11 +377,11 @@ public class WXSdk {
 		msg.description = info.description;
 
 		msg.mediaTagName = info.mediaTagName;
-		msg.thumbData = thumbbyte;
+		msg.thumbData = thumbData;
 		msg.messageExt = info.messagExt;
 		msg.messageAction = info.messageAction;
 		
-		String req_transaction = "appdata";
+		String transaction = "appdata";
 		// A mini program object is attached only when thumbData was given. Without it, the message
 		// has no mediaObject.
 		if (info.media_type == 6) {
@@ -399,19 +399,19 @@ public class WXSdk {
 		} else if (info.media_type == 5) {
 			if (info.thumbData != null) {
 				MLog.i("imgData: " +info.thumbData.length);
-				byte[] mm_thumb;
+				byte[] appDataThumb;
 				// Type 5 replaces the thumbnail built above. Data up to THUMB_MAX_SIZE is sent
 				// raw, and larger data is compressed.
 				if (info.thumbData.length > THUMB_MAX_SIZE) {
-					mm_thumb = CompressImage(info.thumbData,
+					appDataThumb = CompressImage(info.thumbData,
 							info.thumbData.length);
-					if (mm_thumb == null) {
+					if (appDataThumb == null) {
 						return false;
 					}
 				} else {
-					mm_thumb = info.thumbData;
+					appDataThumb = info.thumbData;
 				}
-				msg.thumbData = mm_thumb;
+				msg.thumbData = appDataThumb;
 				WXAppExtendObject appData = new WXAppExtendObject();
 				if (info.mediaTagName != null
 						&& info.mediaTagName.length() > 0) {
@@ -422,26 +422,26 @@ public class WXSdk {
 					appData.extInfo = "wgEmptyMediaTagName";
 				}
 				msg.mediaObject = appData;
-				req_transaction = "appdata";
+				transaction = "appdata";
 			}
 		} else if (info.media_type == 4) {
 			WXWebpageObject webpage = new WXWebpageObject();
 			webpage.webpageUrl = info.webpageUrl;
 			msg.mediaObject = webpage;
-			req_transaction = "webpage";
+			transaction = "webpage";
 		} else if (info.media_type == 3) {
 			WXGameVideoFileObject video = new WXGameVideoFileObject();
 			video.filePath = info.videoPath;
 			video.thumbUrl = info.videoLowBandUrl;
 			video.videoUrl = info.videoUrl;
 			msg.mediaObject = video;
-			req_transaction = "appdata";
+			transaction = "appdata";
 		} else if (info.media_type == 2) {
 			WXMusicObject wechatMusicObject = new WXMusicObject();
 			wechatMusicObject.musicUrl = info.musicUrl;
 			wechatMusicObject.musicDataUrl = info.musicDataUrl;
 			msg.mediaObject = wechatMusicObject;
-			req_transaction = "music";
+			transaction = "music";
 		} else if (info.media_type == 1) {
 			// Image sharing prefers imagePath over imageData. A path that exists but cannot be
 			// decoded fails, and the code does not fall back to imageData.
@@ -482,7 +482,7 @@ public class WXSdk {
 				return false;
 			}
 			msg.mediaObject = wxImg;
-			req_transaction = "img";
+			transaction = "img";
 
 			// The thumbnail is rebuilt from the shared image itself and replaces any thumbnail
 			// made from thumbData.
@@ -511,7 +511,7 @@ public class WXSdk {
 		// This check runs after all type-specific choices. Any share not from the game overrides
 		// the transaction set above.
 		if (info.share_from != eShareFrom.Share_From_Game.val()) {
-			req_transaction = "msdkwebpage";
+			transaction = "msdkwebpage";
 		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		
@@ -519,7 +519,7 @@ public class WXSdk {
 		if (null != openid && openid.length() > 0) {
 			req.openId = openid;
 		}
-		req.transaction = req_transaction;
+		req.transaction = transaction;
 		req.message = msg;
 		req.scene = info.scene;
 		MLog.i("WGSendToWinxinsendReq with openid  " + req.openId);
@@ -593,8 +593,8 @@ public class WXSdk {
 
 		// The picture is written to a fixed file in the external cache, replacing the previous
 		// one. The page is opened only if that file exists afterwards.
-		File file = MSDKEnv.getInstance().application.getExternalCacheDir();
-		File cacheFile = new File(file, "wxgameline");
+		File cacheDir = MSDKEnv.getInstance().application.getExternalCacheDir();
+		File cacheFile = new File(cacheDir, "wxgameline");
 
 		try
 		{
@@ -654,18 +654,18 @@ public class WXSdk {
 		// data string may be null if the key is absent.
 		if (extras != null && T.ckIsEmpty(extras.getString("fromShemeActivity"))) {
 			// event type: 0 none, 1 request, 2 response
-			final int wx_event_type = extras.getInt("wx_event_type", 0);
-			if (wx_event_type != 0) {
-				if (wx_event_type == 1) {
+			final int eventType = extras.getInt("wx_event_type", 0);
+			if (eventType != 0) {
+				if (eventType == 1) {
 					MLog.i("handle WeiXin req");
-					final String wx_event_data = extras.getString("wx_event_data");
-					platformReqEvent(wx_event_data);
-				} else if (wx_event_type == 2) {
+					final String eventData = extras.getString("wx_event_data");
+					platformReqEvent(eventData);
+				} else if (eventType == 2) {
 					MLog.i("handle WeiXin resp");
-					final String wx_event_data = extras.getString("wx_event_data");
-					platformRespEvent(wx_event_data);
+					final String eventData = extras.getString("wx_event_data");
+					platformRespEvent(eventData);
 				} else {
-					MLog.e("Get Intent from WeiXin, but unknown event type : " + wx_event_type);
+					MLog.e("Get Intent from WeiXin, but unknown event type : " + eventType);
 				}
 			}
 		}

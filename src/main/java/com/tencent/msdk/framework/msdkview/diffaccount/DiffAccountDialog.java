@@ -29,13 +29,13 @@ public class DiffAccountDialog {
                         .setPositiveButton("Launch account", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                sendChoice(ViewParams.VIEW_DIFFACCONUT_REQTYPE_SWITCH_LAUNCH);
+                                sendChoice(ViewParams.VIEW_DIFFACCOUNT_REQTYPE_SWITCH_LAUNCH);
                             }
                         })
                         .setNegativeButton("Logged-in account", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                sendChoice(ViewParams.VIEW_DIFFACCONUT_REQTYPE_SWITCH_LOCAL);
+                                sendChoice(ViewParams.VIEW_DIFFACCOUNT_REQTYPE_SWITCH_LOCAL);
                             }
                         })
                         .show();
