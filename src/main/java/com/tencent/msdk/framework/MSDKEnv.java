@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -219,7 +220,7 @@ public class MSDKEnv {
     public int getScreenDirection() {
         // 0 is also returned when the activity info lookup fails or the orientation is neither
         // landscape nor portrait, e.g. unspecified.
-        int screenOrientation = 0;
+        int screenOrientation = Configuration.ORIENTATION_UNDEFINED;
         ActivityInfo activityInfo = null;
         try {
             activityInfo = currentActivity.getPackageManager().getActivityInfo(currentActivity.getComponentName(), PackageManager.GET_META_DATA);
@@ -233,14 +234,14 @@ public class MSDKEnv {
                     || ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE == activityInfo.screenOrientation
                     || ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE == activityInfo.screenOrientation
                     || ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE == activityInfo.screenOrientation) {
-                screenOrientation = 2;
+                screenOrientation = Configuration.ORIENTATION_LANDSCAPE;
             }
             //竖屏
             else if (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT == activityInfo.screenOrientation
                     || ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT == activityInfo.screenOrientation
                     || ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT == activityInfo.screenOrientation
                     || ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT == activityInfo.screenOrientation) {
-                screenOrientation = 1;
+                screenOrientation = Configuration.ORIENTATION_PORTRAIT;
             }
         }
         return screenOrientation;

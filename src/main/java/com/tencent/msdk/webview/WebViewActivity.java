@@ -481,7 +481,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 					return;
 				}
 				Uri uri = Uri.parse(url);
-				Intent intent = new Intent("android.intent.action.VIEW", uri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				try {
 					this.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
@@ -890,7 +890,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	}
 
 	private void initToolbarStatus() {
-		if(2==mWebViewOrientation){
+		if(Configuration.ORIENTATION_LANDSCAPE == mWebViewOrientation){
 			mTitleBar.setVisibility(View.GONE);
 			((View) mLandMoreBtn.getParent()).setVisibility(View.VISIBLE);
 			((View) mLandOpenQQBrowserBtn.getParent()).setVisibility(View.VISIBLE);
@@ -1039,7 +1039,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 						Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 						intent.addCategory(Intent.CATEGORY_BROWSABLE);
 						intent.setComponent(null);
-						if (Build.VERSION.SDK_INT >= 15) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 							intent.setSelector(null);
 						}
 						WebViewActivity.this.startActivity(intent);
@@ -1075,7 +1075,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 
 				try {
 					Uri uri = Uri.parse(url);
-					Intent intent = new Intent("android.intent.action.VIEW", uri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					WebViewActivity.this.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();
@@ -1123,9 +1123,9 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		webSetting.setGeolocationEnabled(true);
 		webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
-		webSetting.setAppCachePath(this.getDir("appcache", 0).getPath());
-		webSetting.setDatabasePath(this.getDir("databases", 0).getPath());
-		webSetting.setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+		webSetting.setAppCachePath(this.getDir("appcache", MODE_PRIVATE).getPath());
+		webSetting.setDatabasePath(this.getDir("databases", MODE_PRIVATE).getPath());
+		webSetting.setGeolocationDatabasePath(this.getDir("geolocation", MODE_PRIVATE).getPath());
 
 		webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 		webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -1388,7 +1388,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		}
 
 		int result = MttLoader.loadUrl(WebViewActivity.this, url, null);
-		if (result == 4) { // not installed
+		if (result == MttLoader.RESULT_NOT_INSTALLED) {
 			if (mMoreDlg != null && mMoreDlg.isShowing()) {
 				mMoreDlg.dismiss();
 			}
@@ -1628,7 +1628,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 						if (titlebarHideable){
 							mTitleBarHide.start();
 						}
-						if (2==mWebViewOrientation) {
+						if (Configuration.ORIENTATION_LANDSCAPE == mWebViewOrientation) {
 							if (toolbarLandscapeHideable) {
 								mToolBarHide.start();
 								mColorHide.start();
@@ -1643,7 +1643,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 					} else {
 						if (titlebarHideable){
 						mTitleBar.startAnimation(mAnimationTitlebarHide);}
-							if (2==mWebViewOrientation) {
+							if (Configuration.ORIENTATION_LANDSCAPE == mWebViewOrientation) {
 								if (toolbarLandscapeHideable) {
 									mToolBar.startAnimation(mAnimationToolbarHide);
 								}
@@ -1668,7 +1668,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 						if (titlebarHideable) {
 							mTitleBarShow.start();
 						}
-						if (2 == mWebViewOrientation) {
+						if (Configuration.ORIENTATION_LANDSCAPE == mWebViewOrientation) {
 							if (toolbarLandscapeHideable) {
 								mToolBarShow.start();
 								mColorShow.start();
@@ -1683,7 +1683,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 					} else {
 						if (titlebarHideable){
 						mTitleBar.startAnimation(mAnimationTitlebarShow);}
-						if (2==mWebViewOrientation) {
+						if (Configuration.ORIENTATION_LANDSCAPE == mWebViewOrientation) {
 							if (toolbarLandscapeHideable) {
 								mToolBar.startAnimation(mAnimationToolbarShow);
 							}
@@ -1718,7 +1718,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		public void onAnimationStart(Animation animation) {
 			if (state == STATE_HIDE) {
 				mToolBar.setVisibility(View.GONE);
-				if (2!=mWebViewOrientation){
+				if (Configuration.ORIENTATION_LANDSCAPE != mWebViewOrientation){
 				mTitleBar.setVisibility(View.GONE); }
 			}
 		}
@@ -1729,7 +1729,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 				if (mToolBar.getVisibility() == View.GONE) {
 					mToolBar.setVisibility(View.VISIBLE);
 				}
-				if (2!=mWebViewOrientation &&mTitleBar.getVisibility() == View.GONE) {
+				if (Configuration.ORIENTATION_LANDSCAPE != mWebViewOrientation &&mTitleBar.getVisibility() == View.GONE) {
 					mTitleBar.setVisibility(View.VISIBLE);
 				}
 			}

@@ -79,7 +79,7 @@ public class PermissionChecker {
 		boolean isHasPermission = true;
 		// Runtime permissions apply only on API 23+ and only when the app targets 23+. Otherwise,
 		// or with a null context, the permission counts as granted.
-		if (Build.VERSION.SDK_INT >= 23 && getTargetApi(context) >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getTargetApi(context) >= Build.VERSION_CODES.M
 				&& context != null) {
 			int state = ContextCompat.checkSelfPermission(context,
 					permission);

@@ -116,7 +116,7 @@ public class MSDKJniHelper {
             pseudoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             pseudoIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             pseudoIntent.setComponent(null);
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 pseudoIntent.setSelector(null);
             }
             MSDKEnv.getInstance().currentActivity.startActivity(pseudoIntent);

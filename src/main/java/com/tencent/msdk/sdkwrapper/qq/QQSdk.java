@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.tencent.msdk.api.eQQScene;
 import com.tencent.msdk.framework.MSDKEnv;
 import com.tencent.msdk.framework.mlog.MLog;
 import com.tencent.msdk.framework.tools.ChannelUtil;
@@ -165,14 +166,14 @@ public class QQSdk {
 			bundle.putStringArrayList("imageUrl",shareInfo.imgFilePaths);
 			MSDKEnv.getInstance().qqApi.publishToQzone(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
 		} else if (shareInfo.media_type == 2){
-			if(shareInfo.scene == 2){
+			if(shareInfo.scene == eQQScene.QQScene_Session.val()){
 				Bundle bundle = new Bundle();
 				bundle.putInt("req_type",5);
 				bundle.putInt("cflag", shareInfo.scene);
 				bundle.putString("imageLocalUrl",shareInfo.imgFilePath);
 				bundle.putString("appName", MSDKEnv.getInstance().getAppVersionName());
 				MSDKEnv.getInstance().qqApi.shareToQQ(MSDKEnv.getInstance().currentActivity, bundle, new ShareListener());
-			} else if(shareInfo.scene == 1){
+			} else if(shareInfo.scene == eQQScene.QQScene_QZone.val()){
 				ArrayList<String> imageUrls = new ArrayList<String>();
 				imageUrls.add(shareInfo.imgFilePath);
 				Bundle bundle = new Bundle();
@@ -306,7 +307,7 @@ public class QQSdk {
 					MLog.i("Launch is from msdk ShemeActivity.");
 					return;
 				}
-				ChannelUtil.setPlatformId("qq_m");
+				ChannelUtil.setPlatformId(ChannelUtil.PLATFORMID_QQ);
 				JSONObject data = new JSONObject();
 				if (!T.ckIsEmpty(extras.getString("openid"))) {
 					data.put("openid", extras.getString("openid"));

@@ -121,7 +121,7 @@ public class WXSdk {
 		int version = -1;
 		switch (function) {
 		case MINIPROGRAM_SUPPORTED_SDK_VERSION:
-			version = 620756993;
+			version = com.tencent.mm.opensdk.constants.Build.MINIPROGRAM_SUPPORTED_SDK_INT;
 			break;
 		default:
 			break;
