@@ -34,9 +34,9 @@ public class NameAuthActivity extends Activity implements MSDKViewPanel, View.On
         super.onCreate(savedInstanceState);
         MLog.i("NameAuthActivity start config : " + getIntent().getStringExtra(ViewManager.VIEW_METHOD_START_VIEW));
         setContentView(resId("msdk_name_auth", "layout"));
-        mUserName = (EditText) findViewById(resId("msdk_name_auth_user_name", "id"));
-        mIdentityType = (Spinner) findViewById(resId("msdk_name_auth_identity_type", "id"));
-        mIdentityNumber = (EditText) findViewById(resId("msdk_name_auth_identity_number", "id"));
+        mUserName = findViewById(resId("msdk_name_auth_user_name", "id"));
+        mIdentityType = findViewById(resId("msdk_name_auth_identity_type", "id"));
+        mIdentityNumber = findViewById(resId("msdk_name_auth_identity_number", "id"));
         mCommitBtn = findViewById(resId("msdk_name_auth_commit", "id"));
         mCommitBtn.setOnClickListener(this);
         mReturnGameBtn = findViewById(resId("msdk_name_auth_return_game", "id"));

@@ -44,7 +44,7 @@ public class LbsRefactor {
 		MLog.i("onRequestPermissionResult:requestCode="+requestCode+" extra="+extra);
 		try{
     		// A non-numeric extra throws NumberFormatException, which is caught and logged below.
-    		int type = Integer.valueOf(extra);
+    		int type = Integer.parseInt(extra);
     		// Ignores results whose code was not built from this base and the same type.
     		if(requestCode == (REQUEST_CODE_BASE+type)){
     			// Only the first grant result is checked, matching the single permission

@@ -43,7 +43,7 @@ public class AlertMsgActivity extends Activity implements MSDKViewPanel, View.On
         }
         setContentView(resId("msdk_alert_msg", "layout"));
         setTitle(notice.optString(KEY_TITLE));
-        TextView content = (TextView) findViewById(resId("msdk_alert_msg_content", "id"));
+        TextView content = findViewById(resId("msdk_alert_msg_content", "id"));
         content.setText(notice.optString(KEY_CONTENT));
         mMoreBtn = findViewById(resId("msdk_alert_msg_more", "id"));
         mMoreBtn.setOnClickListener(this);

@@ -102,15 +102,15 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	/**
 	 * WebViewActivity标题栏将隐藏配置
 	 */
-	private Boolean titlebarHideable = false;
+	private boolean titlebarHideable = false;
 	/**
 	 * WebViewActivity工具栏将隐藏竖屏配置
 	 */
-	private Boolean toolbarPortraitHideable = false;
+	private boolean toolbarPortraitHideable = false;
 	/**
 	 * WebViewActivity工具栏将隐藏横屏配置
 	 */
-	private Boolean toolbarLandscapeHideable = false;
+	private boolean toolbarLandscapeHideable = false;
 	private final String METAKEY_TITLEBAR = "titlebar_hideable";
 	private final String METAKEY_TOOLBAR = "toolbar_portrait_hideable";
 	private final String METAKEY_TOOLBAR_LANDSCAPE = "toolbar_landscape_hideable";
@@ -194,7 +194,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	private Animation mAnimationToolbarShow;
 
 	private int mBarHeight;
-	private Boolean mIsShow = true;
+	private boolean mIsShow = true;
 	private int mOrientation = -1;
 	private boolean isFullScreen = false;
 
@@ -212,14 +212,12 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 
 	public void recvEvent(String event) {
 		Log.d(TAG, "WebviewActivity receive : " + event);
-		boolean isFullScreen;
 		try {
 			JSONObject msg = new JSONObject(event);
 			String reqType = msg.getString("req_type");
 
 			if ("set_fullscreen".equals(reqType)) {
-				isFullScreen = msg.getBoolean("isFullScreen");
-				setFullScreen(isFullScreen);
+				setFullScreen(msg.getBoolean("isFullScreen"));
 			} else {
 				// Unknown type
 				Log.e(TAG, "Receive unknown request type!");
@@ -567,7 +565,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			handleIntent(getIntent());
 			setContentView(layoutId);
 
-			mWebView = (WebView)findViewById(WebViewResID.webview);
+			mWebView = findViewById(WebViewResID.webview);
 
 			if(null ==mWebView){
 				Log.e(TAG, "Fail to instance webview!!!");
@@ -712,8 +710,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 						if (uploadFileArray != null) {
 							Uri[] results = null;
 
-							if (data == null) {
-							} else {
+							if (data != null) {
 								results = new Uri[]{data.getData()};
 							}
 
@@ -790,16 +787,16 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 				return;
 			}
 
-			Boolean titlebarConfig = metaData.getBoolean(METAKEY_TITLEBAR, false);
+			boolean titlebarConfig = metaData.getBoolean(METAKEY_TITLEBAR, false);
 			if (titlebarConfig){
 				titlebarHideable = true;
 			}
-			Boolean toolbarPortraitConfig = metaData.getBoolean(METAKEY_TOOLBAR,
+			boolean toolbarPortraitConfig = metaData.getBoolean(METAKEY_TOOLBAR,
 					false);
 			if (toolbarPortraitConfig){
 				toolbarPortraitHideable = true;
 			}
-			Boolean toolbarLandscapeConfig = metaData.getBoolean(METAKEY_TOOLBAR_LANDSCAPE,
+			boolean toolbarLandscapeConfig = metaData.getBoolean(METAKEY_TOOLBAR_LANDSCAPE,
 					false);
 			if (toolbarLandscapeConfig){
 				toolbarLandscapeHideable = true;
@@ -862,29 +859,29 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 	}
 
 	private void initLayout() {
-		mParentLayout = (ViewGroup) findViewById(WebViewResID.playout);
-		mWebTitle = (TextView) findViewById(WebViewResID.webTitle);
-		mTitleBar = (RelativeLayout) findViewById(WebViewResID.titleBar);
-		mToolBar = (LinearLayout) findViewById(WebViewResID.toolbar);
-		mRefreshBtn = (ImageButton) findViewById(WebViewResID.refresh);
+		mParentLayout = findViewById(WebViewResID.playout);
+		mWebTitle = findViewById(WebViewResID.webTitle);
+		mTitleBar = findViewById(WebViewResID.titleBar);
+		mToolBar = findViewById(WebViewResID.toolbar);
+		mRefreshBtn = findViewById(WebViewResID.refresh);
 		mRefreshBtn.setOnClickListener(this);
-		mStopBtn = (ImageButton) findViewById(WebViewResID.stop);
+		mStopBtn = findViewById(WebViewResID.stop);
 		mStopBtn.setOnClickListener(this);
-		mBackBtn = (ImageButton) findViewById(WebViewResID.back);
+		mBackBtn = findViewById(WebViewResID.back);
 		mBackBtn.setOnClickListener(this);
-		mBackUnclickableBtn = (ImageButton) findViewById(WebViewResID.backUnclickable);
-		mForwardBtn = (ImageButton) findViewById(WebViewResID.forward);
+		mBackUnclickableBtn = findViewById(WebViewResID.backUnclickable);
+		mForwardBtn = findViewById(WebViewResID.forward);
 		mForwardBtn.setOnClickListener(this);
-		mForwardUnclickableBtn = (ImageButton) findViewById(WebViewResID.forwardUnclickable);
+		mForwardUnclickableBtn = findViewById(WebViewResID.forwardUnclickable);
 		mLandOpenQQBrowserBtn = findViewById(WebViewResID.land_openByQQBrowser);
 		mLandOpenQQBrowserBtn.setOnClickListener(this);
 		mLandMoreBtn = findViewById(WebViewResID.land_more);
 		mLandMoreBtn.setOnClickListener(this);
 		mReturnAppBtn = findViewById(WebViewResID.return_app);
 		mReturnAppBtn.setOnClickListener(this);
-		mOpenQQBrowserBtn = (ImageButton) findViewById(WebViewResID.openByQQBrowser);
+		mOpenQQBrowserBtn = findViewById(WebViewResID.openByQQBrowser);
 		mOpenQQBrowserBtn.setOnClickListener(this);
-		mMoreBtn = (ImageButton) findViewById(WebViewResID.more);
+		mMoreBtn = findViewById(WebViewResID.more);
 		mMoreBtn.setOnClickListener(this);
 
 	}
@@ -1135,7 +1132,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 		CookieSyncManager.getInstance().sync();
 		Log.d(TAG, "Tbs useragent : " + webSetting.getUserAgentString());
 
-		String tbsVersion = String.valueOf(System.currentTimeMillis()) + ":";
+		String tbsVersion = System.currentTimeMillis() + ":";
 		if (mWebView.getX5WebViewExtension() != null) {
 			tbsVersion += "Using Tbs webview core. TbsCoreVersion:" + WebView.getTbsCoreVersion(this) + " TbsSDKVersion:" + WebView.getTbsSDKVersion(this);
 		} else {
@@ -1173,11 +1170,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener, A
 			window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
 			// 初始化GridView
-			mGridView = (GridView) mMoreDlg.findViewById(WebViewResID.dlg_gridview);
+			mGridView = mMoreDlg.findViewById(WebViewResID.dlg_gridview);
 			initGridView();
 
 			// 初始化取消按钮
-			cancelBtn = (Button) mMoreDlg.findViewById(WebViewResID.dlg_btn_cancel);
+			cancelBtn = mMoreDlg.findViewById(WebViewResID.dlg_btn_cancel);
 			cancelBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

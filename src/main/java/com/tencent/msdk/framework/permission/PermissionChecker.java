@@ -76,7 +76,6 @@ public class PermissionChecker {
 	 * 
 	 */
 	public static boolean checkPermission(Context context, String permission) {
-		boolean isHasPermission = true;
 		// Runtime permissions apply only on API 23+ and only when the app targets 23+. Otherwise,
 		// or with a null context, the permission counts as granted.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getTargetApi(context) >= Build.VERSION_CODES.M
@@ -84,9 +83,9 @@ public class PermissionChecker {
 			int state = ContextCompat.checkSelfPermission(context,
 					permission);
 			Logger.d("current Permission:" + state);
-			return state == PackageManager.PERMISSION_GRANTED? true:false;
+			return state == PackageManager.PERMISSION_GRANTED;
 		}else{
-			return isHasPermission;
+			return true;
 		}
 	}
 

@@ -104,7 +104,7 @@ public class MSDKBeaconUtil {
         try {
             UserAction.setAppKey(appid);
             
-            Boolean isLogEnabled = ConfigManager.needStatLog(MSDKEnv.getInstance().application);
+            boolean isLogEnabled = ConfigManager.needStatLog(MSDKEnv.getInstance().application);
             
             UserAction.setLogAble(isLogEnabled,false);
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class MSDKBeaconUtil {
      */
     public static void reportEvent(boolean isOk, String event, Map<String, String> paramsMap,
             boolean isRealTime) {
-        UserAction.onUserAction(event, isOk, 0l, -1l, paramsMap, isRealTime);
+        UserAction.onUserAction(event, isOk, 0L, -1L, paramsMap, isRealTime);
         StringBuilder sb = new StringBuilder();
         if (paramsMap != null) {
             Set<Map.Entry<String, String>> set = paramsMap.entrySet();

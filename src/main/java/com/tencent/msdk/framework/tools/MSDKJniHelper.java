@@ -92,7 +92,7 @@ public class MSDKJniHelper {
 
             if (utf8String == null){
                 MLog.w("utf8Str is null");
-            }else if (utf8String.contains(String.valueOf(replacementCharacter))) {
+            }else if (utf8String.contains(replacementCharacter)) {
                 MLog.w("utf8Str:" + utf8String + ", contain invalid utf8 character");
             } else {
                 bResult = true;
@@ -368,8 +368,7 @@ public class MSDKJniHelper {
     }
 
     public static String getAppVersion() {
-        String appVersion = MSDKEnv.getInstance().getAppVersion();
-        return appVersion;
+        return MSDKEnv.getInstance().getAppVersion();
     }
 
     /**

@@ -18,8 +18,7 @@ public class MSDKPushUtil {
      */
     public static String getXgVersion() {
         // A fixed value, returned as "3.1".
-        float xgversion = 3.1f;
-        return String.valueOf(xgversion);
+        return String.valueOf(3.1f);
     }
 
     /**

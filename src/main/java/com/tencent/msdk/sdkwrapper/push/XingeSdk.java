@@ -94,7 +94,7 @@ public class XingeSdk {
                 if (!T.ckIsEmpty(portStr)) {
                     try {
                         // A non-numeric port keeps DEFAULT_XG_PUSH_PORT.
-                        serverPort = Integer.valueOf(portStr);
+                        serverPort = Integer.parseInt(portStr);
                     } catch (NumberFormatException e) {
                         Logger.e("xgPort can't revert to Integer, it's value:" + serverPort);
                     }
@@ -119,7 +119,7 @@ public class XingeSdk {
         // A missing or non-numeric app id leaves 0, and 0 is still passed to setQQAppId.
         long qqAppId = 0;
         try {
-            qqAppId = Long.valueOf(mQqAppId);
+            qqAppId = Long.parseLong(mQqAppId);
         } catch (NumberFormatException e) {
             MLog.e("qqAppId can't revert to Long, it's value:" + qqAppId);
         }
