@@ -87,7 +87,7 @@ public class ViewsTest extends SdkTestBase {
         return a.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
     }
 
-    // job 28
+    // View manager
     @Test
     public void startWebViewCarriesConfigX5SwitchAndAppIds() throws Exception {
         String config = "{\"open_url\":\"u\",\"webview_close_x5\":true}";
@@ -149,7 +149,7 @@ public class ViewsTest extends SdkTestBase {
         assertNull(reached("ViewManager.sendToNative("));
     }
 
-    // job 29
+    // Web view screen
     private ActivityController<WebViewActivity> openWeb(boolean qq, boolean wx) throws Exception {
         recv(WEB, START, new JSONObject().put("open_url", URL).put("show_qq_share_icon", qq)
                 .put("show_wx_share_icon", wx).put("screen_orientation", 2).toString());
@@ -281,7 +281,7 @@ public class ViewsTest extends SdkTestBase {
         assertEquals(URL + ".apk", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    // job 30
+    // Real-name screen, notices, diff-account dialog and QR view
     @Test
     public void realNameFormCommitsShowsResultAndReturnsToGame() throws Exception {
         String rn = "view_name_real_name_auth";
